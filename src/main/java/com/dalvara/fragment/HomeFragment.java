@@ -234,10 +234,10 @@ public class HomeFragment extends BaseViewFragment {
 
         @Override
         public Fragment getItem(int position) {
-            // Each page is a TaskFragment for the category's class id.
+            // Each page is a MasterListFragment, the task list, for the category's class id.
             String colId = mTitle.get(position).getClass_id();
 
-            return TaskFragment.newInstance(colId);
+            return MasterListFragment.newInstance(colId);
         }
     }
 

@@ -1,0 +1,7 @@
+package com.dalvara.view;
+
+public class PicCarouselView {
+    public interface MyPageOnClickListener {
+        void click(int position);
+    }
+}

@@ -66,10 +66,12 @@ public class ApiServer {
             if (kv.length == 2)
                 form.put(kv[0], URLDecoder.decode(kv[1], StandardCharsets.UTF_8));
         }
-        String reply = answer(path, form);
+        String reply;
         if (path.startsWith("/task/detail/")) {
             String[] task = records("task").get(Integer.parseInt(path.split("/")[3]) - 1);
             reply = "<html><body><h1>" + task[2] + "</h1><p>奖励：" + task[3] + "元</p></body></html>";
+        } else {
+            reply = answer(path, form);
         }
         byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", (reply.startsWith("{") ? "application/json" : "text/html") + "; charset=utf-8");

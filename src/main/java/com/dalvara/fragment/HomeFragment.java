@@ -224,7 +224,7 @@ public class HomeFragment extends BaseViewFragment {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-
+            super.destroyItem(container, position, object);
         }
 
         @Override

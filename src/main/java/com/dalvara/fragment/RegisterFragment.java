@@ -77,6 +77,7 @@ public class RegisterFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        vcodeTv.stopCountDown();
         super.onDestroyView();
         ButterKnife.reset(this);
     }

@@ -47,11 +47,11 @@ public class MasterListFragment extends BaseListFragment<TaskInfo> {
     }
 
     public static MasterListFragment newInstance(String cid) {
-        MasterListFragment detailsListFragment = new MasterListFragment();
+        MasterListFragment masterListFragment = new MasterListFragment();
         Bundle bundle = new Bundle();
         bundle.putString("cid", cid);
-        detailsListFragment.setArguments(bundle);
-        return detailsListFragment;
+        masterListFragment.setArguments(bundle);
+        return masterListFragment;
     }
 
     @Override
@@ -96,7 +96,7 @@ public class MasterListFragment extends BaseListFragment<TaskInfo> {
         paramMap.put("pSize", getPageSize());
         paramMap.put("uid", "");
         paramMap.put("uid", UserInfoDao.instance(context).getUserInfoFromStr().getId());
-        requestPost(UrlPath.HTTP_GETTUDI,
+        requestPost(UrlPath.HTTP_GETTASKLIST,
                 1, new TypeToken<ResponseResult<List<TaskInfo>>>() {
                 }.getType(),
                 "list");

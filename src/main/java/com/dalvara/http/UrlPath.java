@@ -7,6 +7,6 @@ public class UrlPath {
     public static final String HTTP_GET_VALIDCODE = SERVER_ADDR_NEW_IP + "/sms/send";
     public static final String HTTP_VALID_CODE = SERVER_ADDR_NEW_IP + "/sms/check";
     public static final String HTTP_REGISTER = SERVER_ADDR_NEW_IP + "/user/register";
-    public static final String HTTP_GETTUDI = SERVER_ADDR_NEW_IP + "/task/list";
+    public static final String HTTP_GETTASKLIST = SERVER_ADDR_NEW_IP + "/task/list";
     public static final String HTTP_ACCOUNTLIST = SERVER_ADDR_NEW_IP + "/income/list";
 }

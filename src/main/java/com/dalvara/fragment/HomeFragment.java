@@ -214,7 +214,7 @@ public class HomeFragment extends BaseViewFragment {
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return (CharSequence) mTitle.get(position).getName();
+            return mTitle.get(position).getName();
         }
 
         @Override
@@ -235,9 +235,7 @@ public class HomeFragment extends BaseViewFragment {
         @Override
         public Fragment getItem(int position) {
             // Each page is a MasterListFragment, the task list, for the category's class id.
-            String colId = mTitle.get(position).getClass_id();
-
-            return MasterListFragment.newInstance(colId);
+            return MasterListFragment.newInstance(mTitle.get(position).getClass_id());
         }
     }
 

@@ -72,7 +72,7 @@ public class MasterListFragment extends BaseListFragment<TaskInfo> {
                 // added.
                 Intent intent = new Intent(getActivity(), WebViewDetail.class);
                 intent.putExtra("taskInfo", mAdapter.getItem(position));
-                intent.putExtra("urlpath", UrlPath.SERVER_ADDR_NEW_IP + ((TaskInfo) mAdapter.getItem(position)).getAurl() + "/key/YOUR_KEY/vcode/YOUR_VCODE");
+                intent.putExtra("urlpath", UrlPath.SERVER_ADDR_NEW_IP + mAdapter.getItem(position).getAurl() + "/key/YOUR_KEY/vcode/YOUR_VCODE");
                 ActivityManager.getManager().goTo(getActivity(), intent);
             }
         });
